@@ -1,0 +1,80 @@
+package cn.landaria.facdeService.impl;
+
+import cn.landaria.conf.module.HisuMngDataImpl;
+import cn.landaria.conf.module.HisuMngMappingImpl;
+import cn.landaria.conf.module.HisuMngMenuGroupImpl;
+import cn.landaria.conf.module.HisuMngTblAliasImpl;
+import cn.landaria.facdeService.FacdeGenerateJSON;
+import cn.landaria.generatejson.service.GenerateJSONService;
+import cn.landaria.generatejson.service.impl.GenerateJSONServiceImpl;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 生成JSON数据结构的实现类
+ * 
+ */
+public class FacdeGenerateJSONImpl implements FacdeGenerateJSON {
+
+	private Log logger = LogFactory.getLog(FacdeGenerateJSONImpl.class.getName());
+	
+	/**
+	 * Defaults to GenerateJSONServiceImpl. setGjs replaces it, and each method below is a logged
+	 * pass-through to it.
+	 */
+	private GenerateJSONService gjs = new GenerateJSONServiceImpl();
+	
+	public GenerateJSONService getGjs() {
+		return gjs;
+	}
+	public void setGjs(GenerateJSONService gjs) {
+		this.gjs = gjs;
+	}
+	
+	
+	/**
+	 * The interface calls the first parameter str. Here it is only logged and forwarded.
+	 */
+	public JSONObject generateMainMenuJSON(String menuGroupName, List<HisuMngMenuGroupImpl> hmmgi) {
+		logger.debug("添加菜单组到主菜单JSON，菜单组名："+menuGroupName);
+		JSONObject jo = gjs.generateMainMenujson(menuGroupName, hmmgi);
+		return jo;
+	}
+	public JSONObject generateMappingJSON(Map<String, List<HisuMngMappingImpl>> map) {
+		logger.debug("生成映射json结构！");
+		JSONObject jo = gjs.generateMappingjson(map);
+		return jo;
+	}
+	
+	
+	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menGroupList) {
+		logger.debug("生成菜单组json结构");
+		JSONArray ja = gjs.generateMenuGroupjson(menGroupList);
+		return ja;
+	}
+
+	
+	public JSONObject generateTblAlais(HisuMngTblAliasImpl hmtai, JSONArray formPopMenu, JSONArray recPopMenu,
+			JSONArray conditionField) {
+		logger.debug("生成视图json结构！");
+		JSONObject jo = gjs.generateTblAlais(hmtai, formPopMenu, recPopMenu, conditionField);
+		return jo;
+	}
+
+	
+	/**
+	 * pageSize and pageNow are forwarded as strings with no parsing or range check.
+	 */
+	public JSONObject generateDatajson(HisuMngDataImpl hmdi, String pageSize, String pageNow) {
+		logger.debug("生成查询返回文件JSON结构！");
+		JSONObject jo = gjs.generateDatajson(hmdi, pageSize, pageNow);
+		return jo;
+	}
+
+}
