@@ -27,7 +27,7 @@ public interface DisposeConfService {
 
 	public List<HisuMngMainMenuImpl> getHisuMngMainMenu(String path) throws HisuConfException;
 
-	public HisuMngTblAliasImpl getHIsuTblAlias(String path) throws HisuConfException;
+	public HisuMngTblAliasImpl getHisuTblAlias(String path) throws HisuConfException;
 
 	public List<HisuMngMenuGroupImpl> getHisuMenuGroup(String path) throws HisuConfException;
 

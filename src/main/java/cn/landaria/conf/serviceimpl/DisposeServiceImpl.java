@@ -89,7 +89,7 @@ public class DisposeServiceImpl implements DisposeConfService {
 		return list;
 	}
 
-	public HisuMngTblAliasImpl getHIsuTblAlias(String path) throws HisuConfException {
+	public HisuMngTblAliasImpl getHisuTblAlias(String path) throws HisuConfException {
 		Element root = parse(path);
 		HisuMngTblAliasImpl hmtai = new HisuMngTblAliasImpl();
 		hmtai.setTableName(root.getAttribute("tableName"));

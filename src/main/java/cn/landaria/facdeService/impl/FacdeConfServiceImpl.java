@@ -73,7 +73,7 @@ public class FacdeConfServiceImpl implements FacdeConfService {
 	
 	public HisuMngTblAliasImpl importHisuTblAlias(String path) throws HisuConfException{
 		logger.info("视图文件位置："+path);
-		HisuMngTblAliasImpl hmtai = cs.getHIsuTblAlias(path); 
+		HisuMngTblAliasImpl hmtai = cs.getHisuTblAlias(path); 
 		return hmtai;
 	}
 
