@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * 
  */
 public interface FacdeGenerateJSON {
-	public JSONObject generateMainMenuJSON(String str, List<HisuMngMenuGroupImpl> hmmgi);
+	public JSONObject generateMainMenuJSON(String menuGroupName, List<HisuMngMenuGroupImpl> hmmgi);
 	
 	public JSONObject generateMappingJSON(Map<String, List<HisuMngMappingImpl>> mapping);
 
-	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menGroupList);
+	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menuGroupList);
 
 	/**
 	 * The three JSONArray arguments are forwarded unchanged alongside hmtai.

@@ -38,9 +38,6 @@ public class FacdeGenerateJSONImpl implements FacdeGenerateJSON {
 	}
 	
 	
-	/**
-	 * The interface calls the first parameter str. Here it is only logged and forwarded.
-	 */
 	public JSONObject generateMainMenuJSON(String menuGroupName, List<HisuMngMenuGroupImpl> hmmgi) {
 		logger.debug("添加菜单组到主菜单JSON，菜单组名："+menuGroupName);
 		JSONObject jo = gjs.generateMainMenujson(menuGroupName, hmmgi);
@@ -53,9 +50,9 @@ public class FacdeGenerateJSONImpl implements FacdeGenerateJSON {
 	}
 	
 	
-	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menGroupList) {
+	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menuGroupList) {
 		logger.debug("生成菜单组json结构");
-		JSONArray ja = gjs.generateMenuGroupjson(menGroupList);
+		JSONArray ja = gjs.generateMenuGroupjson(menuGroupList);
 		return ja;
 	}
 

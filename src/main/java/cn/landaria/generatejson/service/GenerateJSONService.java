@@ -20,7 +20,7 @@ public interface GenerateJSONService {
 
 	public JSONObject generateMappingjson(Map<String, List<HisuMngMappingImpl>> map);
 
-	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menGroupList);
+	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menuGroupList);
 
 	public JSONObject generateTblAlais(HisuMngTblAliasImpl hmtai, JSONArray formPopMenu, JSONArray recPopMenu,
 			JSONArray conditionField);

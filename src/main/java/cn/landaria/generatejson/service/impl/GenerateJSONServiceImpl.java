@@ -25,8 +25,8 @@ public class GenerateJSONServiceImpl implements GenerateJSONService {
 		return new JSONObject(map);
 	}
 
-	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menGroupList) {
-		return new JSONArray(menGroupList);
+	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menuGroupList) {
+		return new JSONArray(menuGroupList);
 	}
 
 	public JSONObject generateTblAlais(HisuMngTblAliasImpl hmtai, JSONArray formPopMenu, JSONArray recPopMenu,
