@@ -45,43 +45,37 @@ public class FacdeConfServiceImpl implements FacdeConfService {
 
 	public HisuMngSvrImpl importHisuMngSvr(String path) throws HisuConfException{
 		logger.info("HisuMngSvr.properties文件位置："+path);
-		HisuMngSvrImpl hmsi = cs.getHisuMngSvr(path);
-		return hmsi;
+		return cs.getHisuMngSvr(path);
 	}
 
 	
 	public List<HisuMngTcpIpImpl> importHisuMngTcpIp(String path) throws HisuConfException{
 		logger.info("HisuMngTcpIp.xml文件位置："+path);
-		List<HisuMngTcpIpImpl> list = cs.getHisuTcpIp(path); 
-		return list;
+		return cs.getHisuTcpIp(path);
 	}
 
 	
 	public Map<String, List<HisuMngMappingImpl>> importHisuMngMapping(String path) throws HisuConfException{
 		logger.info("HisuMngMapping.xml文件位置："+path);
-		Map<String, List<HisuMngMappingImpl>> map = cs.getHisuMapping(path);
-		return map;
+		return cs.getHisuMapping(path);
 	}
 
 	
 	public List<HisuMngMainMenuImpl> importHisuMainMenu(String path) throws HisuConfException{
 		logger.info("主菜单文件位置："+path);
-		List<HisuMngMainMenuImpl> list = cs.getHisuMngMainMenu(path); 
-		return list;
+		return cs.getHisuMngMainMenu(path);
 	}
 
 	
 	public HisuMngTblAliasImpl importHisuTblAlias(String path) throws HisuConfException{
 		logger.info("视图文件位置："+path);
-		HisuMngTblAliasImpl hmtai = cs.getHisuTblAlias(path); 
-		return hmtai;
+		return cs.getHisuTblAlias(path);
 	}
 
 	
 	public List<HisuMngMenuGroupImpl> importHisuMenuGroup(String path) throws HisuConfException{
 		logger.info("菜单组文件位置："+path);
-		List<HisuMngMenuGroupImpl> list = cs.getHisuMenuGroup(path); 
-		return list;
+		return cs.getHisuMenuGroup(path);
 	}
 
 	
@@ -111,8 +105,7 @@ public class FacdeConfServiceImpl implements FacdeConfService {
 	 * Takes no path and reads no file. The result comes from a process-wide singleton.
 	 */
 	public HisuMngSvrImpl importStaticHisuMngSvr() throws HisuConfException{
-		HisuMngSvrSingleton hmssl = HisuMngSvrSingleton.getInstance();
-		return hmssl.getHmsi();
+		return HisuMngSvrSingleton.getInstance().getHmsi();
 	}
 
 	
@@ -120,15 +113,13 @@ public class FacdeConfServiceImpl implements FacdeConfService {
 	 * Like importStaticHisuMngSvr, this returns the singleton's cached list.
 	 */
 	public List<HisuMngTcpIpImpl> importStaticHisuTcpIp() throws HisuConfException{
-		HisuTcpIpSingleton htis = HisuTcpIpSingleton.getInstance();
-		return htis.getData();
+		return HisuTcpIpSingleton.getInstance().getData();
 	}
 
 	
 	public JSONObject importJSONfromFile(String path) throws HisuConfException{
 		// This import logs at debug level; the others log at info.
 		logger.debug("json文件位置："+path);
-		JSONObject jo = cs.getHisuJSONfromDataFile(path);
-		return jo;
+		return cs.getHisuJSONfromDataFile(path);
 	}
 }

@@ -60,8 +60,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 	public HisuResult CommonWithSvr(String hisuTellerNo, int hisuResID, int hisuServiceID,
 			byte[] hisuReqData, String hisuOutPath, String hisuOutFileName) {
 		try {
-			HisuResult result = cs.CommonWithSvr(hisuTellerNo, hisuResID, hisuServiceID, hisuReqData, hisuOutPath, hisuOutFileName);
-			return result;
+			return cs.CommonWithSvr(hisuTellerNo, hisuResID, hisuServiceID, hisuReqData, hisuOutPath, hisuOutFileName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -77,8 +76,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 		try {
 			byte[] hisuReqData = reqData.getBytes("GBK");
 			// Passes empty strings for the output path and file name.
-			HisuResult result = CommonWithSvr(hisuTellerNo, 7, 101, hisuReqData, "", "");
-			return result;
+			return CommonWithSvr(hisuTellerNo, 7, 101, hisuReqData, "", "");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -93,8 +91,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			String reqData = HisuStringUtil.report(new String[]{"mainMenuName=" + ti.getSvrMainMenuName(), "cliIpAddr="+cliIpAddr});
 			try {
 				byte[] hisuReqData = reqData.getBytes("GBK");
-				HisuResult result = CommonWithSvr(ti.getTellerNo(), 812, 757, hisuReqData, hisuOutPath, ti.getSvrMainMenuName());
-				return result;
+				return CommonWithSvr(ti.getTellerNo(), 812, 757, hisuReqData, hisuOutPath, ti.getSvrMainMenuName());
 			} catch (UnsupportedEncodingException e) {
 				logger.error("转换报文编码失败！");
 				e.printStackTrace();
@@ -117,8 +114,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			String reqData = HisuStringUtil.report(new String[]{"mainMenuName=" + ti.getSvrMainMenuName(), "menuGrpName="+menuGrpName, "cliIpAddr="+cliIpAddr});
 			try {
 				byte[] hisuReqData = reqData.getBytes("GBK");
-				HisuResult result = CommonWithSvr(ti.getTellerNo(), 847, 758, hisuReqData, hisuOutPath, menuGrpName);
-				return result;
+				return CommonWithSvr(ti.getTellerNo(), 847, 758, hisuReqData, hisuOutPath, menuGrpName);
 			} catch (UnsupportedEncodingException e) {
 				logger.error("转换报文编码失败！");
 				e.printStackTrace();
@@ -139,8 +135,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			String reqData = HisuStringUtil.report(new String[]{"mainMenuName=" + ti.getSvrMainMenuName(), "tableName="+tableName, "cliIpAddr="+cliIpAddr});
 			try {
 				byte[] hisuReqData = reqData.getBytes("GBK");
-				HisuResult result = CommonWithSvr(ti.getTellerNo(), 813, 743, hisuReqData, hisuOutPath, tableName);
-				return result;
+				return CommonWithSvr(ti.getTellerNo(), 813, 743, hisuReqData, hisuOutPath, tableName);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -156,8 +151,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			// fields.
 			String reqData = HisuStringUtil.report(new String[]{"cliIpAddr=" + cliIpAddr, "productName=" + productName, "pageID=" + pageID, "pageDataGrpID=" + pageDataGrpID, pageDataGrpCondition});
 			byte[] hisuReqData = reqData.getBytes("GBK");
-			HisuResult result = CommonWithSvr(tellerNo, 235, 110, hisuReqData, hisuOutPath, resultFileName);
-			return result;
+			return CommonWithSvr(tellerNo, 235, 110, hisuReqData, hisuOutPath, resultFileName);
 		} catch (UnsupportedEncodingException e) {
 			logger.error("转化报文数据失败！");
 			e.printStackTrace();
@@ -172,8 +166,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			String reqData = HisuStringUtil.report(new String[]{"cliIpAddr=" + cliIpAddr, "productName=" + productName, "pageID=" + pageID, "pageButtonID=" + pageButtonID, pageButtonCondition});
 			byte[] hisuReqData = reqData.getBytes("GBK");
 			// Uses the same service 110 as DownloadDataCollection but resource 234 instead of 235.
-			HisuResult result = CommonWithSvr(tellerNo, 234, 110, hisuReqData, hisuOutPath, resultFileName);
-			return result;
+			return CommonWithSvr(tellerNo, 234, 110, hisuReqData, hisuOutPath, resultFileName);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -193,8 +186,7 @@ public class FacdeConnectServiceImpl implements FacdeConnectService{
 			// Unlike the other downloads, an existing file here returns a success result with
 			// recode 0 and the full path instead of null.
 			if (!file.exists()) {
-				HisuResult result = CommonWithSvr(tellerNo, 238, 111, hisuReqData, hisuOutPath, fileName);
-				return result;
+				return CommonWithSvr(tellerNo, 238, 111, hisuReqData, hisuOutPath, fileName);
 			} else {
 				HisuResult result = new HisuResult();
 				result.setHisuRecode(0);

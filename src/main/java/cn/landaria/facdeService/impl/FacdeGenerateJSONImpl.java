@@ -40,28 +40,24 @@ public class FacdeGenerateJSONImpl implements FacdeGenerateJSON {
 	
 	public JSONObject generateMainMenuJSON(String menuGroupName, List<HisuMngMenuGroupImpl> hmmgi) {
 		logger.debug("添加菜单组到主菜单JSON，菜单组名："+menuGroupName);
-		JSONObject jo = gjs.generateMainMenujson(menuGroupName, hmmgi);
-		return jo;
+		return gjs.generateMainMenujson(menuGroupName, hmmgi);
 	}
 	public JSONObject generateMappingJSON(Map<String, List<HisuMngMappingImpl>> map) {
 		logger.debug("生成映射json结构！");
-		JSONObject jo = gjs.generateMappingjson(map);
-		return jo;
+		return gjs.generateMappingjson(map);
 	}
 	
 	
 	public JSONArray generateMenuGroupjson(List<HisuMngMenuGroupImpl> menuGroupList) {
 		logger.debug("生成菜单组json结构");
-		JSONArray ja = gjs.generateMenuGroupjson(menuGroupList);
-		return ja;
+		return gjs.generateMenuGroupjson(menuGroupList);
 	}
 
 	
 	public JSONObject generateTblAlais(HisuMngTblAliasImpl hmtai, JSONArray formPopMenu, JSONArray recPopMenu,
 			JSONArray conditionField) {
 		logger.debug("生成视图json结构！");
-		JSONObject jo = gjs.generateTblAlais(hmtai, formPopMenu, recPopMenu, conditionField);
-		return jo;
+		return gjs.generateTblAlais(hmtai, formPopMenu, recPopMenu, conditionField);
 	}
 
 	
@@ -70,8 +66,7 @@ public class FacdeGenerateJSONImpl implements FacdeGenerateJSON {
 	 */
 	public JSONObject generateDatajson(HisuMngDataImpl hmdi, String pageSize, String pageNow) {
 		logger.debug("生成查询返回文件JSON结构！");
-		JSONObject jo = gjs.generateDatajson(hmdi, pageSize, pageNow);
-		return jo;
+		return gjs.generateDatajson(hmdi, pageSize, pageNow);
 	}
 
 }
